@@ -82,9 +82,9 @@ public final class FoodAct extends AppCompatActivity {
         // Must run before createAdSize and every getCachedView call, since those read views from
         // this layout.
         setContentView(R.layout.activity_food);
-        ActionBar actionBar = k();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.i();
+            actionBar.hide();
             AdHelper.adFlag = false;
             LinearLayout linearLayout = (LinearLayout) getCachedView(ViewIds.li_ads);
             if (linearLayout != null) {

@@ -129,9 +129,9 @@ public final class MainActivity extends AppCompatActivity {
         // Must run before createAdSize and every getCachedView call, since those look up views in
         // this layout.
         setContentView(R.layout.activity_main);
-        ActionBar actionBar = k();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.i();
+            actionBar.hide();
             AdHelper.adFlag = false;
             LinearLayout linearLayout = (LinearLayout) getCachedView(ViewIds.li_ads);
             if (linearLayout != null) {
