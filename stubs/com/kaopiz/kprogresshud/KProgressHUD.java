@@ -84,8 +84,10 @@ public class KProgressHUD {
         FrameLayout background = new FrameLayout(context);
         background.setId(j.background);
         background.setBackground(box);
-        int side = Math.round(80 * density);
-        background.addView(spinner, new FrameLayout.LayoutParams(side, side, Gravity.CENTER));
+        background.setMinimumWidth(Math.round(80 * density));
+        background.setMinimumHeight(Math.round(80 * density));
+        background.addView(spinner, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
