@@ -11,9 +11,4 @@ public class AdError {
         this.errorCode = errorCode;
         this.errorMessage = errorMessage;
     }
-
-    @Override
-    public String toString() {
-        return errorCode + ": " + errorMessage;
-    }
 }
