@@ -43,21 +43,21 @@ public class HubFlowTest {
         }
 
         @Override
-        public void a(AdRequest adRequest) {
+        public void loadAd(AdRequest adRequest) {
         }
 
         @Override
-        public void a(AdListener adListener) {
+        public void setAdListener(AdListener adListener) {
             listener = adListener;
         }
 
         @Override
-        public boolean b() {
+        public boolean isLoaded() {
             return true;
         }
 
         @Override
-        public void c() {
+        public void show() {
             shown = true;
         }
     }
@@ -109,12 +109,12 @@ public class HubFlowTest {
         tap(hub, R.id.li_daily);
         Dialog hud = ShadowDialog.getLatestDialog();
 
-        admob.listener.d();
+        admob.listener.onAdLoaded();
         assertFalse(hud.isShowing());
         assertTrue(admob.shown);
         assertNull(shadowOf(hub).getNextStartedActivity());
 
-        admob.listener.a();
+        admob.listener.onAdClosed();
         assertMovedTo(hub, DailyAct.class);
     }
 

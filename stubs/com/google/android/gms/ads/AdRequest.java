@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (com.google.android.gms.ads): an ad request, built by a().
+// Stand-in for Google Mobile Ads (com.google.android.gms.ads): an ad request.
 package com.google.android.gms.ads;
 
 public final class AdRequest {
@@ -7,7 +7,7 @@ public final class AdRequest {
     }
 
     public static final class Builder {
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

@@ -19,7 +19,7 @@ public final class AdSize {
     /**
      * The anchored adaptive banner for the current orientation: widthDp wide.
      */
-    public static AdSize a(Context context, int widthDp) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int widthDp) {
         return new AdSize(widthDp, BANNER_HEIGHT);
     }
 

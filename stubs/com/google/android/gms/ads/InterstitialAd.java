@@ -17,31 +17,30 @@ public class InterstitialAd {
     }
 
     // Sets the ad unit id, which only an ad server would read
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
     // Loads an ad; the answer goes to the listener set by then
-    public void a(AdRequest adRequest) {
+    public void loadAd(AdRequest adRequest) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.a(ERROR_CODE_NETWORK_ERROR);
+                    adListener.onAdFailedToLoad(ERROR_CODE_NETWORK_ERROR);
                 }
             }
         });
     }
 
-    public void a(AdListener adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    // Is loaded
-    public boolean b() {
+    public boolean isLoaded() {
         return false;
     }
 
     // Shows the loaded ad: there is none here
-    public void c() {
+    public void show() {
     }
 }

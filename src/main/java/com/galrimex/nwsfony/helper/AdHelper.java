@@ -29,6 +29,6 @@ public final class AdHelper {
     public static void loadBanner(Activity activity, LinearLayout row, AdSize adSize) {
         AdView adView = new AdView(activity, adSize);
         row.addView(adView);
-        adView.loadAd(new AdRequest.Builder().a());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -47,7 +47,7 @@ public final class FoodAct extends AppCompatActivity {
         if (width == 0.0f) {
             width = (float) displayMetrics.widthPixels;
         }
-        AdSize adSize = AdSize.a(this, (int) (width / density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (width / density));
         NullChecks.checkNotNullExpressionValue(adSize, "AdSize.getCurrentOrienta…nnerAdSize(this, adWidth)");
         return adSize;
     }

@@ -66,7 +66,7 @@ public final class MainActivity extends AppCompatActivity {
         if (width == 0.0f) {
             width = (float) displayMetrics.widthPixels;
         }
-        AdSize adSize = AdSize.a(this, (int) (width / density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (width / density));
         NullChecks.checkNotNullExpressionValue(adSize, "AdSize.getCurrentOrienta…nnerAdSize(this, adWidth)");
         return adSize;
     }
@@ -143,7 +143,7 @@ public final class MainActivity extends AppCompatActivity {
                 this.admobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
                 com.google.android.gms.ads.InterstitialAd interstitialAd = this.admobInterstitial;
                 if (interstitialAd != null) {
-                    interstitialAd.a(AdHelper.admobInterstitialId);
+                    interstitialAd.setAdUnitId(AdHelper.admobInterstitialId);
                     AdSettings.addTestDevice(getResources().getString(R.string.test_device));
                     // The Facebook interstitial is shared the same way. Its listener is set only
                     // after an AdMob error, just before loadAd.
@@ -186,12 +186,12 @@ public final class MainActivity extends AppCompatActivity {
                             }
                             // A fresh AdRequest is sent on every tap. The listener set next
                             // replaces any left by an earlier tap.
-                            MainActivity.this.getAdmobInterstitial().a(new AdRequest.Builder().a());
-                            MainActivity.this.getAdmobInterstitial().a(new AdListener() {
+                            MainActivity.this.getAdmobInterstitial().loadAd(new AdRequest.Builder().build());
+                            MainActivity.this.getAdmobInterstitial().setAdListener(new AdListener() {
                                 // This override opens DailyAct straight from the AdMob callback.
                                 @Override
-                                public void a() {
-                                    super.a();
+                                public void onAdClosed() {
+                                    super.onAdClosed();
                                     Intent intent = new Intent(MainActivity.this, DailyAct.class);
                                     MainActivity.this.startActivity(intent);
                                     MainActivity.this.finish();
@@ -201,8 +201,8 @@ public final class MainActivity extends AppCompatActivity {
                                 // Receives an AdMob error code and turns to Facebook. The code is
                                 // not inspected, so every error takes this path.
                                 @Override
-                                public void a(int errorCode) {
-                                    super.a(errorCode);
+                                public void onAdFailedToLoad(int errorCode) {
+                                    super.onAdFailedToLoad(errorCode);
                                     // Installed before loadAd below so the load result reaches
                                     // this listener. It replaces any listener left from an earlier
                                     // tap.
@@ -268,18 +268,18 @@ public final class MainActivity extends AppCompatActivity {
                                     MainActivity.this.getFacebookInterstitial().loadAd();
                                 }
 
-                                // No navigation happens here. The screen opens only from the a()
-                                // override above or from the Facebook fallback.
+                                // No navigation happens here. The screen opens only from the
+                                // onAdClosed() override above or from the Facebook fallback.
                                 @Override
-                                public void d() {
-                                    super.d();
+                                public void onAdLoaded() {
+                                    super.onAdLoaded();
                                     KProgressHUD hud = (KProgressHUD) ref.element;
                                     NullChecks.checkNotNullExpressionValue(hud, "hud");
                                     if (hud.b()) {
                                         ((KProgressHUD) ref.element).a();
                                     }
-                                    if (MainActivity.this.getAdmobInterstitial().b()) {
-                                        MainActivity.this.getAdmobInterstitial().c();
+                                    if (MainActivity.this.getAdmobInterstitial().isLoaded()) {
+                                        MainActivity.this.getAdmobInterstitial().show();
                                     }
                                 }
                             });
@@ -309,11 +309,11 @@ public final class MainActivity extends AppCompatActivity {
                                 }
                                 return;
                             }
-                            MainActivity.this.getAdmobInterstitial().a(new AdRequest.Builder().a());
-                            MainActivity.this.getAdmobInterstitial().a(new AdListener() {
+                            MainActivity.this.getAdmobInterstitial().loadAd(new AdRequest.Builder().build());
+                            MainActivity.this.getAdmobInterstitial().setAdListener(new AdListener() {
                                 @Override
-                                public void a() {
-                                    super.a();
+                                public void onAdClosed() {
+                                    super.onAdClosed();
                                     Intent intent = new Intent(MainActivity.this, MusicAct.class);
                                     MainActivity.this.startActivity(intent);
                                     MainActivity.this.finish();
@@ -323,8 +323,8 @@ public final class MainActivity extends AppCompatActivity {
                                 // Any AdMob error falls through to the Facebook interstitial
                                 // shared with the other entries.
                                 @Override
-                                public void a(int errorCode) {
-                                    super.a(errorCode);
+                                public void onAdFailedToLoad(int errorCode) {
+                                    super.onAdFailedToLoad(errorCode);
                                     MainActivity.this.getFacebookInterstitial().setAdListener(new InterstitialAdListener() {
                                         @Override
                                         public void onAdClicked(Ad ad) {
@@ -384,15 +384,15 @@ public final class MainActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void d() {
-                                    super.d();
+                                public void onAdLoaded() {
+                                    super.onAdLoaded();
                                     KProgressHUD hud = (KProgressHUD) ref.element;
                                     NullChecks.checkNotNullExpressionValue(hud, "hud");
                                     if (hud.b()) {
                                         ((KProgressHUD) ref.element).a();
                                     }
-                                    if (MainActivity.this.getAdmobInterstitial().b()) {
-                                        MainActivity.this.getAdmobInterstitial().c();
+                                    if (MainActivity.this.getAdmobInterstitial().isLoaded()) {
+                                        MainActivity.this.getAdmobInterstitial().show();
                                     }
                                 }
                             });
@@ -422,11 +422,11 @@ public final class MainActivity extends AppCompatActivity {
                                 }
                                 return;
                             }
-                            MainActivity.this.getAdmobInterstitial().a(new AdRequest.Builder().a());
-                            MainActivity.this.getAdmobInterstitial().a(new AdListener() {
+                            MainActivity.this.getAdmobInterstitial().loadAd(new AdRequest.Builder().build());
+                            MainActivity.this.getAdmobInterstitial().setAdListener(new AdListener() {
                                 @Override
-                                public void a() {
-                                    super.a();
+                                public void onAdClosed() {
+                                    super.onAdClosed();
                                     Intent intent = new Intent(MainActivity.this, FoodAct.class);
                                     MainActivity.this.startActivity(intent);
                                     MainActivity.this.finish();
@@ -436,8 +436,8 @@ public final class MainActivity extends AppCompatActivity {
                                 // Any AdMob error falls through to the Facebook interstitial
                                 // shared with the other entries.
                                 @Override
-                                public void a(int errorCode) {
-                                    super.a(errorCode);
+                                public void onAdFailedToLoad(int errorCode) {
+                                    super.onAdFailedToLoad(errorCode);
                                     MainActivity.this.getFacebookInterstitial().setAdListener(new InterstitialAdListener() {
                                         @Override
                                         public void onAdClicked(Ad ad) {
@@ -497,15 +497,15 @@ public final class MainActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void d() {
-                                    super.d();
+                                public void onAdLoaded() {
+                                    super.onAdLoaded();
                                     KProgressHUD hud = (KProgressHUD) ref.element;
                                     NullChecks.checkNotNullExpressionValue(hud, "hud");
                                     if (hud.b()) {
                                         ((KProgressHUD) ref.element).a();
                                     }
-                                    if (MainActivity.this.getAdmobInterstitial().b()) {
-                                        MainActivity.this.getAdmobInterstitial().c();
+                                    if (MainActivity.this.getAdmobInterstitial().isLoaded()) {
+                                        MainActivity.this.getAdmobInterstitial().show();
                                     }
                                 }
                             });
