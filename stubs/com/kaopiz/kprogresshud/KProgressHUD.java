@@ -47,31 +47,30 @@ public class KProgressHUD {
     }
 
     // Whether Back closes the HUD
-    public KProgressHUD a(boolean cancellable) {
+    public KProgressHUD setCancellable(boolean cancellable) {
         this.cancellable = cancellable;
         return this;
     }
 
     // The box's colour
-    public KProgressHUD b(int backgroundColor) {
+    public KProgressHUD setBackgroundColor(int backgroundColor) {
         this.backgroundColor = backgroundColor;
         return this;
     }
 
     // Turns per second
-    public KProgressHUD a(int animationSpeed) {
+    public KProgressHUD setAnimationSpeed(int animationSpeed) {
         this.animationSpeed = animationSpeed;
         return this;
     }
 
     // How dark the screen behind turns, from 0 to 1
-    public KProgressHUD a(float dimAmount) {
+    public KProgressHUD setDimAmount(float dimAmount) {
         this.dimAmount = dimAmount;
         return this;
     }
 
-    // Shows the HUD
-    public KProgressHUD c() {
+    public KProgressHUD show() {
         float density = context.getResources().getDisplayMetrics().density;
         GradientDrawable bar = new GradientDrawable();
         bar.setColor(Color.WHITE);
@@ -108,13 +107,11 @@ public class KProgressHUD {
         return this;
     }
 
-    // Is showing
-    public boolean b() {
+    public boolean isShowing() {
         return dialog != null && dialog.isShowing();
     }
 
-    // Dismisses the HUD
-    public void a() {
+    public void dismiss() {
         dialog.dismiss();
     }
 }

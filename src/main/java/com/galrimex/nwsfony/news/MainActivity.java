@@ -167,19 +167,19 @@ public final class MainActivity extends AppCompatActivity {
                             // A new HUD is built on every tap, before the purchase check.
                             KProgressHUD progressHud = KProgressHUD.create(MainActivity.this);
                             progressHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
-                            progressHud.a(false);
-                            progressHud.b(MainActivity.this.getResources().getColor(R.color.background));
-                            progressHud.a(2);
-                            progressHud.a(0.5f);
-                            progressHud.c();
+                            progressHud.setCancellable(false);
+                            progressHud.setBackgroundColor(MainActivity.this.getResources().getColor(R.color.background));
+                            progressHud.setAnimationSpeed(2);
+                            progressHud.setDimAmount(0.5f);
+                            progressHud.show();
                             ref.element = progressHud;
                             // With a purchase recorded, the HUD is handled and the handler
                             // returns. No ad is requested and no screen is opened from this tap.
                             if (AdHelper.billing.isPurchased()) {
                                 KProgressHUD hud = (KProgressHUD) ref.element;
                                 NullChecks.checkNotNullExpressionValue(hud, "hud");
-                                if (hud.b() && ((KProgressHUD) ref.element) != null) {
-                                    ((KProgressHUD) ref.element).a();
+                                if (hud.isShowing() && ((KProgressHUD) ref.element) != null) {
+                                    ((KProgressHUD) ref.element).dismiss();
                                     return;
                                 }
                                 return;
@@ -217,8 +217,8 @@ public final class MainActivity extends AppCompatActivity {
                                             NullChecks.checkNotNullParameter(ad, "ad");
                                             KProgressHUD hud = (KProgressHUD) ref.element;
                                             NullChecks.checkNotNullExpressionValue(hud, "hud");
-                                            if (hud.b()) {
-                                                ((KProgressHUD) ref.element).a();
+                                            if (hud.isShowing()) {
+                                                ((KProgressHUD) ref.element).dismiss();
                                             }
                                             // Shown only when the SDK reports it loaded. Otherwise
                                             // nothing in this listener opens DailyAct, and the
@@ -236,8 +236,8 @@ public final class MainActivity extends AppCompatActivity {
                                             NullChecks.checkNotNullParameter(adError, "adError");
                                             KProgressHUD hud = (KProgressHUD) ref.element;
                                             NullChecks.checkNotNullExpressionValue(hud, "hud");
-                                            if (hud.b()) {
-                                                ((KProgressHUD) ref.element).a();
+                                            if (hud.isShowing()) {
+                                                ((KProgressHUD) ref.element).dismiss();
                                             }
                                             Intent intent = new Intent(MainActivity.this, DailyAct.class);
                                             MainActivity.this.startActivity(intent);
@@ -275,8 +275,8 @@ public final class MainActivity extends AppCompatActivity {
                                     super.onAdLoaded();
                                     KProgressHUD hud = (KProgressHUD) ref.element;
                                     NullChecks.checkNotNullExpressionValue(hud, "hud");
-                                    if (hud.b()) {
-                                        ((KProgressHUD) ref.element).a();
+                                    if (hud.isShowing()) {
+                                        ((KProgressHUD) ref.element).dismiss();
                                     }
                                     if (MainActivity.this.getAdmobInterstitial().isLoaded()) {
                                         MainActivity.this.getAdmobInterstitial().show();
@@ -293,18 +293,18 @@ public final class MainActivity extends AppCompatActivity {
                             ObjectRef ref = new ObjectRef<>();
                             KProgressHUD progressHud = KProgressHUD.create(MainActivity.this);
                             progressHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
-                            progressHud.a(false);
-                            progressHud.b(MainActivity.this.getResources().getColor(R.color.background));
-                            progressHud.a(2);
-                            progressHud.a(0.5f);
-                            progressHud.c();
+                            progressHud.setCancellable(false);
+                            progressHud.setBackgroundColor(MainActivity.this.getResources().getColor(R.color.background));
+                            progressHud.setAnimationSpeed(2);
+                            progressHud.setDimAmount(0.5f);
+                            progressHud.show();
                             ref.element = progressHud;
                             // A recorded purchase ends the tap here, with no ad and no MusicAct.
                             if (AdHelper.billing.isPurchased()) {
                                 KProgressHUD hud = (KProgressHUD) ref.element;
                                 NullChecks.checkNotNullExpressionValue(hud, "hud");
-                                if (hud.b() && ((KProgressHUD) ref.element) != null) {
-                                    ((KProgressHUD) ref.element).a();
+                                if (hud.isShowing() && ((KProgressHUD) ref.element) != null) {
+                                    ((KProgressHUD) ref.element).dismiss();
                                     return;
                                 }
                                 return;
@@ -336,8 +336,8 @@ public final class MainActivity extends AppCompatActivity {
                                             NullChecks.checkNotNullParameter(ad, "ad");
                                             KProgressHUD hud = (KProgressHUD) ref.element;
                                             NullChecks.checkNotNullExpressionValue(hud, "hud");
-                                            if (hud.b()) {
-                                                ((KProgressHUD) ref.element).a();
+                                            if (hud.isShowing()) {
+                                                ((KProgressHUD) ref.element).dismiss();
                                             }
                                             if (MainActivity.this.getFacebookInterstitial().isAdLoaded()) {
                                                 MainActivity.this.getFacebookInterstitial().show();
@@ -351,8 +351,8 @@ public final class MainActivity extends AppCompatActivity {
                                             NullChecks.checkNotNullParameter(adError, "adError");
                                             KProgressHUD hud = (KProgressHUD) ref.element;
                                             NullChecks.checkNotNullExpressionValue(hud, "hud");
-                                            if (hud.b()) {
-                                                ((KProgressHUD) ref.element).a();
+                                            if (hud.isShowing()) {
+                                                ((KProgressHUD) ref.element).dismiss();
                                             }
                                             Intent intent = new Intent(MainActivity.this, MusicAct.class);
                                             MainActivity.this.startActivity(intent);
@@ -388,8 +388,8 @@ public final class MainActivity extends AppCompatActivity {
                                     super.onAdLoaded();
                                     KProgressHUD hud = (KProgressHUD) ref.element;
                                     NullChecks.checkNotNullExpressionValue(hud, "hud");
-                                    if (hud.b()) {
-                                        ((KProgressHUD) ref.element).a();
+                                    if (hud.isShowing()) {
+                                        ((KProgressHUD) ref.element).dismiss();
                                     }
                                     if (MainActivity.this.getAdmobInterstitial().isLoaded()) {
                                         MainActivity.this.getAdmobInterstitial().show();
@@ -406,18 +406,18 @@ public final class MainActivity extends AppCompatActivity {
                             ObjectRef ref = new ObjectRef<>();
                             KProgressHUD progressHud = KProgressHUD.create(MainActivity.this);
                             progressHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
-                            progressHud.a(false);
-                            progressHud.b(MainActivity.this.getResources().getColor(R.color.background));
-                            progressHud.a(2);
-                            progressHud.a(0.5f);
-                            progressHud.c();
+                            progressHud.setCancellable(false);
+                            progressHud.setBackgroundColor(MainActivity.this.getResources().getColor(R.color.background));
+                            progressHud.setAnimationSpeed(2);
+                            progressHud.setDimAmount(0.5f);
+                            progressHud.show();
                             ref.element = progressHud;
                             // A recorded purchase ends the tap here, with no ad and no FoodAct.
                             if (AdHelper.billing.isPurchased()) {
                                 KProgressHUD hud = (KProgressHUD) ref.element;
                                 NullChecks.checkNotNullExpressionValue(hud, "hud");
-                                if (hud.b() && ((KProgressHUD) ref.element) != null) {
-                                    ((KProgressHUD) ref.element).a();
+                                if (hud.isShowing() && ((KProgressHUD) ref.element) != null) {
+                                    ((KProgressHUD) ref.element).dismiss();
                                     return;
                                 }
                                 return;
@@ -449,8 +449,8 @@ public final class MainActivity extends AppCompatActivity {
                                             NullChecks.checkNotNullParameter(ad, "ad");
                                             KProgressHUD hud = (KProgressHUD) ref.element;
                                             NullChecks.checkNotNullExpressionValue(hud, "hud");
-                                            if (hud.b()) {
-                                                ((KProgressHUD) ref.element).a();
+                                            if (hud.isShowing()) {
+                                                ((KProgressHUD) ref.element).dismiss();
                                             }
                                             if (MainActivity.this.getFacebookInterstitial().isAdLoaded()) {
                                                 MainActivity.this.getFacebookInterstitial().show();
@@ -464,8 +464,8 @@ public final class MainActivity extends AppCompatActivity {
                                             NullChecks.checkNotNullParameter(adError, "adError");
                                             KProgressHUD hud = (KProgressHUD) ref.element;
                                             NullChecks.checkNotNullExpressionValue(hud, "hud");
-                                            if (hud.b()) {
-                                                ((KProgressHUD) ref.element).a();
+                                            if (hud.isShowing()) {
+                                                ((KProgressHUD) ref.element).dismiss();
                                             }
                                             Intent intent = new Intent(MainActivity.this, FoodAct.class);
                                             MainActivity.this.startActivity(intent);
@@ -501,8 +501,8 @@ public final class MainActivity extends AppCompatActivity {
                                     super.onAdLoaded();
                                     KProgressHUD hud = (KProgressHUD) ref.element;
                                     NullChecks.checkNotNullExpressionValue(hud, "hud");
-                                    if (hud.b()) {
-                                        ((KProgressHUD) ref.element).a();
+                                    if (hud.isShowing()) {
+                                        ((KProgressHUD) ref.element).dismiss();
                                     }
                                     if (MainActivity.this.getAdmobInterstitial().isLoaded()) {
                                         MainActivity.this.getAdmobInterstitial().show();
