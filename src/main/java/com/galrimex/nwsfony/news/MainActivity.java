@@ -163,7 +163,7 @@ public final class MainActivity extends AppCompatActivity {
                         public final void onClick(View view) {
                             // The HUD goes into ref so the listeners below use the instance made
                             // by this tap.
-                            ObjectRef ref = new ObjectRef<>();
+                            ObjectRef<KProgressHUD> ref = new ObjectRef<>();
                             // A new HUD is built on every tap, before the purchase check.
                             KProgressHUD progressHud = KProgressHUD.create(MainActivity.this);
                             progressHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
@@ -176,11 +176,10 @@ public final class MainActivity extends AppCompatActivity {
                             // With a purchase recorded, the HUD is handled and the handler
                             // returns. No ad is requested and no screen is opened from this tap.
                             if (AdHelper.billing.isPurchased()) {
-                                KProgressHUD hud = (KProgressHUD) ref.element;
+                                KProgressHUD hud = ref.element;
                                 NullChecks.checkNotNullExpressionValue(hud, "hud");
-                                if (hud.isShowing() && ((KProgressHUD) ref.element) != null) {
-                                    ((KProgressHUD) ref.element).dismiss();
-                                    return;
+                                if (hud.isShowing()) {
+                                    hud.dismiss();
                                 }
                                 return;
                             }
@@ -215,10 +214,10 @@ public final class MainActivity extends AppCompatActivity {
                                         @Override
                                         public void onAdLoaded(Ad ad) {
                                             NullChecks.checkNotNullParameter(ad, "ad");
-                                            KProgressHUD hud = (KProgressHUD) ref.element;
+                                            KProgressHUD hud = ref.element;
                                             NullChecks.checkNotNullExpressionValue(hud, "hud");
                                             if (hud.isShowing()) {
-                                                ((KProgressHUD) ref.element).dismiss();
+                                                hud.dismiss();
                                             }
                                             // Shown only when the SDK reports it loaded. Otherwise
                                             // nothing in this listener opens DailyAct, and the
@@ -234,10 +233,10 @@ public final class MainActivity extends AppCompatActivity {
                                         public void onError(Ad ad, AdError adError) {
                                             NullChecks.checkNotNullParameter(ad, "ad");
                                             NullChecks.checkNotNullParameter(adError, "adError");
-                                            KProgressHUD hud = (KProgressHUD) ref.element;
+                                            KProgressHUD hud = ref.element;
                                             NullChecks.checkNotNullExpressionValue(hud, "hud");
                                             if (hud.isShowing()) {
-                                                ((KProgressHUD) ref.element).dismiss();
+                                                hud.dismiss();
                                             }
                                             Intent intent = new Intent(MainActivity.this, DailyAct.class);
                                             MainActivity.this.startActivity(intent);
@@ -273,10 +272,10 @@ public final class MainActivity extends AppCompatActivity {
                                 @Override
                                 public void onAdLoaded() {
                                     super.onAdLoaded();
-                                    KProgressHUD hud = (KProgressHUD) ref.element;
+                                    KProgressHUD hud = ref.element;
                                     NullChecks.checkNotNullExpressionValue(hud, "hud");
                                     if (hud.isShowing()) {
-                                        ((KProgressHUD) ref.element).dismiss();
+                                        hud.dismiss();
                                     }
                                     if (MainActivity.this.getAdmobInterstitial().isLoaded()) {
                                         MainActivity.this.getAdmobInterstitial().show();
@@ -290,7 +289,7 @@ public final class MainActivity extends AppCompatActivity {
                         // handlers in step when changing the ad flow.
                         @Override
                         public final void onClick(View view) {
-                            ObjectRef ref = new ObjectRef<>();
+                            ObjectRef<KProgressHUD> ref = new ObjectRef<>();
                             KProgressHUD progressHud = KProgressHUD.create(MainActivity.this);
                             progressHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
                             progressHud.setCancellable(false);
@@ -301,11 +300,10 @@ public final class MainActivity extends AppCompatActivity {
                             ref.element = progressHud;
                             // A recorded purchase ends the tap here, with no ad and no MusicAct.
                             if (AdHelper.billing.isPurchased()) {
-                                KProgressHUD hud = (KProgressHUD) ref.element;
+                                KProgressHUD hud = ref.element;
                                 NullChecks.checkNotNullExpressionValue(hud, "hud");
-                                if (hud.isShowing() && ((KProgressHUD) ref.element) != null) {
-                                    ((KProgressHUD) ref.element).dismiss();
-                                    return;
+                                if (hud.isShowing()) {
+                                    hud.dismiss();
                                 }
                                 return;
                             }
@@ -334,10 +332,10 @@ public final class MainActivity extends AppCompatActivity {
                                         @Override
                                         public void onAdLoaded(Ad ad) {
                                             NullChecks.checkNotNullParameter(ad, "ad");
-                                            KProgressHUD hud = (KProgressHUD) ref.element;
+                                            KProgressHUD hud = ref.element;
                                             NullChecks.checkNotNullExpressionValue(hud, "hud");
                                             if (hud.isShowing()) {
-                                                ((KProgressHUD) ref.element).dismiss();
+                                                hud.dismiss();
                                             }
                                             if (MainActivity.this.getFacebookInterstitial().isAdLoaded()) {
                                                 MainActivity.this.getFacebookInterstitial().show();
@@ -349,10 +347,10 @@ public final class MainActivity extends AppCompatActivity {
                                         public void onError(Ad ad, AdError adError) {
                                             NullChecks.checkNotNullParameter(ad, "ad");
                                             NullChecks.checkNotNullParameter(adError, "adError");
-                                            KProgressHUD hud = (KProgressHUD) ref.element;
+                                            KProgressHUD hud = ref.element;
                                             NullChecks.checkNotNullExpressionValue(hud, "hud");
                                             if (hud.isShowing()) {
-                                                ((KProgressHUD) ref.element).dismiss();
+                                                hud.dismiss();
                                             }
                                             Intent intent = new Intent(MainActivity.this, MusicAct.class);
                                             MainActivity.this.startActivity(intent);
@@ -386,10 +384,10 @@ public final class MainActivity extends AppCompatActivity {
                                 @Override
                                 public void onAdLoaded() {
                                     super.onAdLoaded();
-                                    KProgressHUD hud = (KProgressHUD) ref.element;
+                                    KProgressHUD hud = ref.element;
                                     NullChecks.checkNotNullExpressionValue(hud, "hud");
                                     if (hud.isShowing()) {
-                                        ((KProgressHUD) ref.element).dismiss();
+                                        hud.dismiss();
                                     }
                                     if (MainActivity.this.getAdmobInterstitial().isLoaded()) {
                                         MainActivity.this.getAdmobInterstitial().show();
@@ -403,7 +401,7 @@ public final class MainActivity extends AppCompatActivity {
                         // handlers in step when changing the ad flow.
                         @Override
                         public final void onClick(View view) {
-                            ObjectRef ref = new ObjectRef<>();
+                            ObjectRef<KProgressHUD> ref = new ObjectRef<>();
                             KProgressHUD progressHud = KProgressHUD.create(MainActivity.this);
                             progressHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
                             progressHud.setCancellable(false);
@@ -414,11 +412,10 @@ public final class MainActivity extends AppCompatActivity {
                             ref.element = progressHud;
                             // A recorded purchase ends the tap here, with no ad and no FoodAct.
                             if (AdHelper.billing.isPurchased()) {
-                                KProgressHUD hud = (KProgressHUD) ref.element;
+                                KProgressHUD hud = ref.element;
                                 NullChecks.checkNotNullExpressionValue(hud, "hud");
-                                if (hud.isShowing() && ((KProgressHUD) ref.element) != null) {
-                                    ((KProgressHUD) ref.element).dismiss();
-                                    return;
+                                if (hud.isShowing()) {
+                                    hud.dismiss();
                                 }
                                 return;
                             }
@@ -447,10 +444,10 @@ public final class MainActivity extends AppCompatActivity {
                                         @Override
                                         public void onAdLoaded(Ad ad) {
                                             NullChecks.checkNotNullParameter(ad, "ad");
-                                            KProgressHUD hud = (KProgressHUD) ref.element;
+                                            KProgressHUD hud = ref.element;
                                             NullChecks.checkNotNullExpressionValue(hud, "hud");
                                             if (hud.isShowing()) {
-                                                ((KProgressHUD) ref.element).dismiss();
+                                                hud.dismiss();
                                             }
                                             if (MainActivity.this.getFacebookInterstitial().isAdLoaded()) {
                                                 MainActivity.this.getFacebookInterstitial().show();
@@ -462,10 +459,10 @@ public final class MainActivity extends AppCompatActivity {
                                         public void onError(Ad ad, AdError adError) {
                                             NullChecks.checkNotNullParameter(ad, "ad");
                                             NullChecks.checkNotNullParameter(adError, "adError");
-                                            KProgressHUD hud = (KProgressHUD) ref.element;
+                                            KProgressHUD hud = ref.element;
                                             NullChecks.checkNotNullExpressionValue(hud, "hud");
                                             if (hud.isShowing()) {
-                                                ((KProgressHUD) ref.element).dismiss();
+                                                hud.dismiss();
                                             }
                                             Intent intent = new Intent(MainActivity.this, FoodAct.class);
                                             MainActivity.this.startActivity(intent);
@@ -499,10 +496,10 @@ public final class MainActivity extends AppCompatActivity {
                                 @Override
                                 public void onAdLoaded() {
                                     super.onAdLoaded();
-                                    KProgressHUD hud = (KProgressHUD) ref.element;
+                                    KProgressHUD hud = ref.element;
                                     NullChecks.checkNotNullExpressionValue(hud, "hud");
                                     if (hud.isShowing()) {
-                                        ((KProgressHUD) ref.element).dismiss();
+                                        hud.dismiss();
                                     }
                                     if (MainActivity.this.getAdmobInterstitial().isLoaded()) {
                                         MainActivity.this.getAdmobInterstitial().show();
