@@ -6,7 +6,6 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.ActionBar;
@@ -62,9 +61,9 @@ public final class MainActivity extends AppCompatActivity {
         LinearLayout linearLayout = (LinearLayout) getCachedView(ViewIds.li_ads);
         NullChecks.checkNotNullExpressionValue(linearLayout, "li_ads");
         // Falls back to the screen width while the layout has not been measured yet
-        float width = (float) linearLayout.getWidth();
+        float width = linearLayout.getWidth();
         if (width == 0.0f) {
-            width = (float) displayMetrics.widthPixels;
+            width = displayMetrics.widthPixels;
         }
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (width / density));
         NullChecks.checkNotNullExpressionValue(adSize, "AdSize.getCurrentOrienta…nnerAdSize(this, adWidth)");
@@ -148,7 +147,7 @@ public final class MainActivity extends AppCompatActivity {
                     // The Facebook interstitial is shared the same way. Its listener is set only
                     // after an AdMob error, just before loadAd.
                     this.facebookInterstitial = new InterstitialAd(this, AdHelper.facebookInterstitialId);
-                    ((ImageView) getCachedView(ViewIds.img_back)).setOnClickListener(new View.OnClickListener() {
+                    getCachedView(ViewIds.img_back).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
                             Intent intent = new Intent(MainActivity.this, DashBordActivity.class);
@@ -158,7 +157,7 @@ public final class MainActivity extends AppCompatActivity {
                         }
                     });
                     // Each entry shows an AdMob interstitial first and falls back to Facebook when it fails to load
-                    ((LinearLayout) getCachedView(ViewIds.li_daily)).setOnClickListener(new View.OnClickListener() {
+                    getCachedView(ViewIds.li_daily).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
                             // The HUD goes into ref so the listeners below use the instance made
@@ -284,7 +283,7 @@ public final class MainActivity extends AppCompatActivity {
                             });
                         }
                     });
-                    ((LinearLayout) getCachedView(ViewIds.li_music)).setOnClickListener(new View.OnClickListener() {
+                    getCachedView(ViewIds.li_music).setOnClickListener(new View.OnClickListener() {
                         // Same flow as li_daily, with MusicAct as the destination. Keep the three
                         // handlers in step when changing the ad flow.
                         @Override
@@ -396,7 +395,7 @@ public final class MainActivity extends AppCompatActivity {
                             });
                         }
                     });
-                    ((LinearLayout) getCachedView(ViewIds.li_food)).setOnClickListener(new View.OnClickListener() {
+                    getCachedView(ViewIds.li_food).setOnClickListener(new View.OnClickListener() {
                         // Same flow as li_daily, with FoodAct as the destination. Keep the three
                         // handlers in step when changing the ad flow.
                         @Override

@@ -6,7 +6,6 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.ActionBar;
@@ -43,9 +42,9 @@ public final class MusicAct extends AppCompatActivity {
         LinearLayout linearLayout = (LinearLayout) getCachedView(ViewIds.li_ads);
         NullChecks.checkNotNullExpressionValue(linearLayout, "li_ads");
         // Falls back to the screen width while the layout has not been measured yet
-        float width = (float) linearLayout.getWidth();
+        float width = linearLayout.getWidth();
         if (width == 0.0f) {
-            width = (float) displayMetrics.widthPixels;
+            width = displayMetrics.widthPixels;
         }
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (width / density));
         NullChecks.checkNotNullExpressionValue(adSize, "AdSize.getCurrentOrienta…nnerAdSize(this, adWidth)");
@@ -89,7 +88,7 @@ public final class MusicAct extends AppCompatActivity {
             LinearLayout linearLayout = (LinearLayout) getCachedView(ViewIds.li_ads);
             if (linearLayout != null) {
                 AdHelper.loadBanner(this, linearLayout, createAdSize());
-                ((ImageView) getCachedView(ViewIds.img_back)).setOnClickListener(new View.OnClickListener() {
+                getCachedView(ViewIds.img_back).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         Intent intent = new Intent(MusicAct.this, MainActivity.class);
