@@ -25,7 +25,7 @@ import java.util.HashMap;
  * exit therefore starts MainActivity again and finishes this screen.
  */
 public final class DailyAct extends AppCompatActivity {
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     /**
      * Banner width in dp: pixels over density, truncated by the cast. 1080 px at density 2.75 is
@@ -52,18 +52,18 @@ public final class DailyAct extends AppCompatActivity {
     }
 
     // Looks up views by id once and caches them
-    public View getCachedView(int i) {
+    public View getCachedView(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = this.viewCache.get(id);
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
+        View findViewById = findViewById(id);
         // A stored null counts as a miss above, so an id absent from the layout is searched again
         // on every call.
-        this.viewCache.put(Integer.valueOf(i), findViewById);
+        this.viewCache.put(id, findViewById);
         return findViewById;
     }
 

@@ -43,7 +43,7 @@ public final class MainActivity extends AppCompatActivity {
      */
     public InterstitialAd facebookInterstitial;
     public com.google.android.gms.ads.InterstitialAd admobInterstitial;
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     /**
      * Banner width in dp, taken from the li_ads row or, before layout, from the screen. Pixels are
@@ -71,19 +71,19 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     // Looks up views by id once and caches them
-    public View getCachedView(int i) {
+    public View getCachedView(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = this.viewCache.get(id);
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
+        View findViewById = findViewById(id);
         // A null lookup is stored too, but the check above treats a stored null as a miss. An id
         // absent from the layout is therefore searched again on every call. Cached views belong to
         // the current content view.
-        this.viewCache.put(Integer.valueOf(i), findViewById);
+        this.viewCache.put(id, findViewById);
         return findViewById;
     }
 
